@@ -170,7 +170,7 @@ Typeface typeFace;
     }
 
     /**
-     * Same dialog as on the story screen, but the BUY button targets a different package name.
+     * Same dialog as on the story screen; BUY opens the store page of the full version.
      */
     public void buyFullVersion(View V)
     {
@@ -190,7 +190,7 @@ Typeface typeFace;
 
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                String fullApp= "com.blogspot.ixtetix.vocabstoriesforgre";
+                String fullApp= "com.blogspot.ixtetix.vocabstoriespro";
                 Uri uri = Uri.parse("market://details?id=" + fullApp);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
