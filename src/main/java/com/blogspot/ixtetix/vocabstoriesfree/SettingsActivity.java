@@ -51,8 +51,7 @@ public class SettingsActivity extends Activity {
         ((RadioButton)findViewById(R.id.FourSpacing)).setTypeface(typeFace);
 
         int textSize = myPreferences.getInt("TEXT_SIZE", 20);
-        // The hint says 10 to 30 while setTextSize accepts 10 to 40.
-        sizeInput.setHint("Enter between 10 and 30, Current value: "+textSize);
+        sizeInput.setHint("Enter between 10 and 40, Current value: "+textSize);
         sampleText.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize);
         sampleText.setTypeface(typeFace);
     }

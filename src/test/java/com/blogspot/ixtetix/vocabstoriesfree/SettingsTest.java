@@ -33,6 +33,8 @@ public class SettingsTest {
 
     @Test
     public void textSizeTakesOnlyAWholeNumberFrom10To40() {
+        assertEquals("Enter between 10 and 40, Current value: 20",
+                ((EditText) settings.findViewById(R.id.SizeInput)).getHint().toString());
         assertEquals("Enter Numeric Input between 10 and 40", enterSize(""));
         assertEquals("Enter Numeric Input between 10 and 40", enterSize("big"));
         assertEquals("Enter between 10 and 40!", enterSize("9"));
