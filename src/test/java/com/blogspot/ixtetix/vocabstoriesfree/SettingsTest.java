@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The settings screen and the screens that read what it stores. */
@@ -39,7 +40,7 @@ public class SettingsTest {
         assertEquals("Enter Numeric Input between 10 and 40", enterSize("big"));
         assertEquals("Enter between 10 and 40!", enterSize("9"));
         assertEquals("Enter between 10 and 40!", enterSize("41"));
-        assertEquals(false, prefs.contains("TEXT_SIZE"));
+        assertFalse(prefs.contains("TEXT_SIZE"));
         assertEquals("This is how your text will appear", enterSize("10"));
         assertEquals(10, prefs.getInt("TEXT_SIZE", 0));
         enterSize("40");
@@ -60,7 +61,7 @@ public class SettingsTest {
         Intent story = shadowOf(stories).getNextStartedActivity();
         assertEquals(30, story.getIntExtra("TEXTSIZE", 0));
         assertEquals(2, story.getIntExtra("Color", 0));
-        assertEquals(stories.myLineHeight, (int) (stories.med_height * 2.0f));
+        assertEquals((int) (stories.med_height * 2.0f), stories.myLineHeight);
 
         assertEquals(30f, textSize(Robolectric.setupActivity(DummyScreen.class), R.id.plaintext), 0);
         assertEquals(30f, textSize(Robolectric.setupActivity(Bookmarks.class), R.id.ViewBookmarks), 0);

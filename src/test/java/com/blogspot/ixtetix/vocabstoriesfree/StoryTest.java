@@ -101,8 +101,7 @@ public class StoryTest {
         assertTrue(lines > 0);
 
         prefs.edit().putInt("LINE_SPACING", 4).apply();
-        Intent spaced = clickStory(2);
-        assertTrue(spaced.getIntExtra("MAXLINES", 0) < lines);
+        assertTrue(clickStory(2).getIntExtra("MAXLINES", 0) < lines);
         prefs.edit().putInt("TEXT_SIZE", 11).apply();
         assertTrue(clickStory(2).getIntExtra("MAXCHARS", 0) > 320 / 13 - 1);
     }
