@@ -33,7 +33,7 @@ public class Bookmarks extends  AppCompatActivity {
         setContentView(R.layout.bookmarks);
         // These preferences are replaced two lines below by the default preferences, and the text
         // size is read from those.
-        SharedPreferences myPreferences =getSharedPreferences("TEXT_SIZE", 22);
+        SharedPreferences myPreferences =getSharedPreferences("TEXT_SIZE", MODE_PRIVATE);
         typeFace = Typeface.createFromAsset(getAssets(),"fonts/cnr.otf");
         myPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         final Button bookmark = (Button) findViewById(R.id.EditBookmarks);

@@ -94,7 +94,7 @@ public class DBHandler extends SQLiteOpenHelper{
      * Returns ids in the order the query yields them; an empty table gives an empty list rather
      * than null.
      */
-    public List<Integer> getAllwords() {
+    public synchronized List<Integer> getAllwords() {
         List<Integer> wordList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_BOOKMARK;
@@ -122,7 +122,7 @@ public class DBHandler extends SQLiteOpenHelper{
         db.close();
     }
 
-    public void deleteAll() {
+    public synchronized void deleteAll() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_BOOKMARK, null, null);
         db.close();
@@ -131,7 +131,7 @@ public class DBHandler extends SQLiteOpenHelper{
     /**
      * Counts rows by fetching them all and reading the cursor size.
      */
-    public int getWordsCount() {
+    public synchronized int getWordsCount() {
         String countQuery = "SELECT  * FROM " + TABLE_BOOKMARK;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);

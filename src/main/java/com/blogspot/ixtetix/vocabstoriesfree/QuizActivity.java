@@ -22,7 +22,7 @@ public class QuizActivity extends AppCompatActivity {
      * current starts at -1 so the first nextClick in onCreate moves it to question 0; size is
      * overwritten by setQuestions before any question is shown.
      */
-    int size = 10, current = -1, start = 0, stop = 0, correct = 0, store;
+    int size = 10, current = -1, start = 0, stop = 0, correct = 0, store, answered = -1;
     boolean validoptions=false ;
 
     /**
@@ -124,9 +124,8 @@ public class QuizActivity extends AppCompatActivity {
             // The prompt is the word's meaning with the word itself blanked so the meaning does
             // not give the answer away.
             String quesText= Corpus.Meaning[questionArray[current]];
-            question.setText(quesText.replace(Corpus.Corpus[questionArray[current]], "------"));
-            // This second setText replaces the first, so only the lower-case form of the word is
-            // blanked in what is displayed.
+            quesText = quesText.replace(Corpus.Corpus[questionArray[current]], "------");
+            // The word as stored is blanked first, then its lower-case form.
             question.setText(quesText.replace(Corpus.Corpus[questionArray[current]].toLowerCase(), "------"));
 
             optionA.setText(Corpus.Corpus[option1Array[current]]);
@@ -173,8 +172,8 @@ public class QuizActivity extends AppCompatActivity {
     }
 
     /**
-     * Marks the correct button green, counts a hit when the pressed text matches the question word
-     * ignoring case, and marks a wrong pick red with its meaning.
+     * Marks the correct button green, counts a hit when the first press on a question matches the
+     * question word ignoring case, and marks a wrong pick red with its meaning.
      */
     public void optionClick(View view){
         if (answerArray[current] == 0) optionA.setBackgroundColor(0xFF69F0AE);
@@ -183,11 +182,11 @@ public class QuizActivity extends AppCompatActivity {
         if (answerArray[current] == 3) optionD.setBackgroundColor(0xFF69F0AE);
 
         String temp = ((Button)view).getText().toString();
-        // Nothing stops repeated presses on the same question, so each press on the right button
-        // adds another point to correct.
-        if (temp.compareToIgnoreCase(Corpus.Corpus[questionArray[current]])==0) {
+        // Only the first press on a question is scored; later presses still show their colours.
+        if (answered != current && temp.compareToIgnoreCase(Corpus.Corpus[questionArray[current]])==0) {
             correct++;
         }
+        answered = current;
         if((optionA.getText().toString()).compareTo(temp)==0 && answerArray[current] != 0) {
             optionA.setBackgroundColor(0xFFEF5350);
             wrongChoice.setText(temp);

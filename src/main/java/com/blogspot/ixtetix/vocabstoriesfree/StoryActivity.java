@@ -190,6 +190,12 @@ public class StoryActivity extends AppCompatActivity {
         setParameters();
     }
 
+    @Override
+    protected void onDestroy() {
+        myPreferences.unregisterOnSharedPreferenceChangeListener(myListener);
+        super.onDestroy();
+    }
+
     /**
      * Click handler for the story buttons. The limits passed along are the ones computed by the
      * latest setParameters() call.

@@ -77,6 +77,8 @@ public class QuizTest {
                     assertEquals(text(quiz, pick), text(quiz, R.id.wrongchoice));
                     assertEquals(Corpus.Meaning[Corpus.getIndex(text(quiz, pick))], text(quiz, R.id.Notes));
                 }
+                // Only the first pick scores: the right one pressed again, or after a wrong one, adds nothing.
+                quiz.findViewById(right).performClick();
                 quiz.findViewById(R.id.Next).performClick();
             }
             assertEquals(words, asked);
