@@ -126,17 +126,17 @@ public class ParseStory extends AppCompatActivity {
 		storylength = ViewSetter.length3;
 		storyisButton = ViewSetter.isButton3;
 		break;
-		case 4:	storyText = ViewSetter2.story4;
-		storylength = ViewSetter2.length4;
-		storyisButton = ViewSetter2.isButton4;
+		case 4:	storyText = ViewSetter.story4;
+		storylength = ViewSetter.length4;
+		storyisButton = ViewSetter.isButton4;
 		break;
-		case 5:	storyText = ViewSetter2.story5;
-		storylength = ViewSetter2.length5;
-		storyisButton = ViewSetter2.isButton5;
+		case 5:	storyText = ViewSetter.story5;
+		storylength = ViewSetter.length5;
+		storyisButton = ViewSetter.isButton5;
 		break;
-		case 6:	storyText = ViewSetter2.story6;
-		storylength = ViewSetter2.length6;
-		storyisButton = ViewSetter2.isButton6;
+		case 6:	storyText = ViewSetter.story6;
+		storylength = ViewSetter.length6;
+		storyisButton = ViewSetter.isButton6;
 		break;
 		default:
 				storyText = ViewSetter.story1;
