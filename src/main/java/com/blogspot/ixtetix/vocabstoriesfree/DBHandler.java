@@ -35,9 +35,9 @@ public class DBHandler extends SQLiteOpenHelper{
     @Override
     public void onCreate(SQLiteDatabase db) {
         // With id as the primary key, the same word can be stored only once.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_BOOKMARK + "("
+        String CREATE_BOOKMARKS_TABLE = "CREATE TABLE " + TABLE_BOOKMARK + "("
                 + KEY_ID + " INTEGER PRIMARY KEY" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_BOOKMARKS_TABLE);
     }
 
     // Upgrading database
@@ -77,10 +77,10 @@ public class DBHandler extends SQLiteOpenHelper{
                 cursor.close();
                 return false;
             }
-            int temp =Integer.parseInt(cursor.getString(0));
-            Log.e("Dei!", "Word in cursor is " + temp+"; "+wordID);
+            int storedID =Integer.parseInt(cursor.getString(0));
+            Log.e("Dei!", "Word in cursor is " + storedID+"; "+wordID);
             cursor.close();
-            if(temp == wordID)
+            if(storedID == wordID)
                 return true;
             else
                 return false;
@@ -106,8 +106,8 @@ public class DBHandler extends SQLiteOpenHelper{
         if (cursor.moveToFirst()) {
             do {
                 // The id is read as text and parsed back to an int.
-                int contact = Integer.parseInt(cursor.getString(0));
-                wordList.add(contact);
+                int wordID = Integer.parseInt(cursor.getString(0));
+                wordList.add(wordID);
             } while (cursor.moveToNext());
         }
         cursor.close();
