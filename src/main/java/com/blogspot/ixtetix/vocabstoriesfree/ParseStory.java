@@ -228,7 +228,6 @@ public class ParseStory extends AppCompatActivity {
 					mainPadding = spaceText(currentPadding);
 				}
 
-				String temp3;
 				//Loop through each words in this line
 				if(lineHasButton){
 
@@ -245,9 +244,7 @@ public class ParseStory extends AppCompatActivity {
 							myButton.setTextColor(Color.BLACK);
 							myButton.setBackgroundColor(Color.parseColor(highlightcolor));
 							myButton.setClickable(true);
-							temp3 = storyText[i];
-
-							myButton.setText(temp3);
+							myButton.setText(storyText[i]);
 							myButton.setOnClickListener(new View.OnClickListener() {
 
 								public void onClick(View clickedView) {
@@ -450,8 +447,8 @@ public class ParseStory extends AppCompatActivity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -593,8 +590,8 @@ public class ParseStory extends AppCompatActivity {
 			setContentView(R.layout.swipe);	//My ParseStory layout
 			inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			vp = (ViewPager)findViewById(R.id.viewPager);
-			MyPagesAdapter mType = new MyPagesAdapter();
-			vp.setAdapter(mType);
+			MyPagesAdapter myAdapter = new MyPagesAdapter();
+			vp.setAdapter(myAdapter);
 			vp.setCurrentItem(0);
 
 
