@@ -154,10 +154,10 @@ public class QuizActivity extends AppCompatActivity {
             optionB.setBackgroundColor(0xFFE0E0E0);
             optionB.setClickable(false);
             // Integer percentage rounded down, e.g. 7 correct of 20 gives 35.
-            int f = (correct*100)/size;
-            Log.e("Dei!","Accuracy "+ f);
+            int accuracy = (correct*100)/size;
+            Log.e("Dei!","Accuracy "+ accuracy);
 
-            optionC.setText("Accuracy: "+f+"%");
+            optionC.setText("Accuracy: "+accuracy+"%");
             optionC.setBackgroundColor(0xFFE0E0E0);
             optionC.setClickable(false);
 
@@ -272,7 +272,7 @@ public class QuizActivity extends AppCompatActivity {
             size=20;
             Log.e("Dei!","Current Max is "+ maxStory);
             stop = getStopIndex(maxStory);
-            for(int j = 0; j<20;j++){
+            for(int j = 0; j<size;j++){
                 // Question indices are drawn with repetition from 0 to stop-1, so the same word
                 // can appear twice in one mixed quiz.
                 questionArray[j]=(int)(Math.random()*stop);
