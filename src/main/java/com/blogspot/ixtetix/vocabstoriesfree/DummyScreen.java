@@ -26,8 +26,8 @@ public class DummyScreen extends AppCompatActivity {
 
         // Missing extra defaults to 1, the usage notes; 5 selects the links page, and 1 to 4
         // select a text page.
-        int temp = getIntent().getIntExtra("DisplayText",1);
-        if (temp == 5) {
+        int displayText = getIntent().getIntExtra("DisplayText",1);
+        if (displayText == 5) {
             setContentView(R.layout.usefullinks);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle("Others");
@@ -68,7 +68,7 @@ public class DummyScreen extends AppCompatActivity {
             // The same stored text size setting as the bookmark screen, default 22 sp.
             mytext.setTextSize(TypedValue.COMPLEX_UNIT_SP, myPreferences.getInt("TEXT_SIZE", 22));
             // A value outside 1 to 5 leaves the text view empty.
-            switch (temp) {
+            switch (displayText) {
                 case 1:
                     mytext.setText(R.string.usagenotes);
                     break;

@@ -44,7 +44,7 @@ public class SettingsActivity extends Activity {
         ((TextView)findViewById(R.id.linespacingprompt)).setTypeface(typeFace,Typeface.BOLD);
         ((TextView)findViewById(R.id.textsizeprompt)).setTypeface(typeFace,Typeface.BOLD);
         ((TextView)findViewById(R.id.colorprompt)).setTypeface(typeFace,Typeface.BOLD);
-        ((EditText)findViewById(R.id.SizeInput)).setTypeface(typeFace);
+        sizeInput.setTypeface(typeFace);
         ((RadioButton)findViewById(R.id.OneSpacing)).setTypeface(typeFace);
         ((RadioButton)findViewById(R.id.TwoSpacing)).setTypeface(typeFace);
         ((RadioButton)findViewById(R.id.ThreeSpacing)).setTypeface(typeFace);
